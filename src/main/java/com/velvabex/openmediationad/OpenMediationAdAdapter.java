@@ -89,6 +89,11 @@ public class OpenMediationAdAdapter extends BaseAdAdapter {
     }
 
     @Override
+    public boolean isRewardVideoAdReady() {
+        return mRewardVideoAd != null && mRewardVideoAd.isReady();
+    }
+
+    @Override
     public void setUserId(String userId) {
         OmAds.setUserId(userId);
     }

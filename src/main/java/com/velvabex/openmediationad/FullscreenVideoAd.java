@@ -1,0 +1,5 @@
+package com.velvabex.openmediationad;
+
+// Proxy.showFullScreenVideoAd does nothing on purpose.
+class FullscreenVideoAd {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the OpenMediation ad SDK, not served here.
+package com.openmediation.sdk;
+
+import com.openmediation.sdk.utils.error.Error;
+
+public interface InitCallback {
+    void onSuccess();
+
+    void onError(Error error);
+}
