@@ -5,7 +5,6 @@ public class InitConfiguration {
 
     String appKey;
 
-    // Every format loads after init, and the stand-in logs every call.
     public static class Builder {
 
         private final InitConfiguration configuration = new InitConfiguration();

@@ -4,7 +4,6 @@ package com.openmediation.sdk.splash;
 import android.util.Log;
 
 import com.openmediation.sdk.OmAds;
-import com.openmediation.sdk.utils.error.Error;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,13 +17,7 @@ public class SplashAd {
         LISTENERS.put(placementId, listener);
     }
 
-    public static void loadAd(String placementId) {
-        if (OmAds.isInit()) {
-            LISTENERS.get(placementId).onSplashAdLoaded(placementId);
-        } else {
-            LISTENERS.get(placementId).onSplashAdFailed(placementId, new Error(3, "not initialized"));
-        }
-    }
+    public static void loadAd(String placementId) {}
 
     public static boolean isReady(String placementId) {
         return OmAds.isInit();

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.openmediation.sdk.utils.error.Error;
 import com.openmediation.sdk.utils.model.Scene;
 
 // A video plays through at once, then the next one loads on the main thread.
@@ -28,10 +27,6 @@ public class RewardedVideoAd {
 
     public static void showAd(String sceneName) {
         Scene scene = new Scene();
-        if (!READY) {
-            LISTENER.onRewardedVideoAdShowFailed(scene, new Error(2, "no ad"));
-            return;
-        }
         READY = false;
         Log.d("OmAds", "show rewarded video " + sceneName);
         LISTENER.onRewardedVideoAdShowed(scene);

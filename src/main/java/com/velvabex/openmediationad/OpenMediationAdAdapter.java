@@ -51,17 +51,21 @@ public class OpenMediationAdAdapter extends BaseAdAdapter {
     }
 
     /**
-     * The show and hide methods use wrappers created in initAd, so they need a successful init
-     * first.
+     * Until a successful init there are no wrappers: showing and hiding do nothing, and a listener
+     * hears that no ad was shown.
      */
     @Override
     public void hideBannerAd() {
-        mBannerAd.hide();
+        if (mBannerAd != null) {
+            mBannerAd.hide();
+        }
     }
 
     @Override
     public void hideNativeAd() {
-        mNativeAd.hide();
+        if (mNativeAd != null) {
+            mNativeAd.hide();
+        }
     }
 
     @Override
@@ -100,26 +104,40 @@ public class OpenMediationAdAdapter extends BaseAdAdapter {
 
     @Override
     public void showBannerAd(Activity activity, int offsetX, int offsetY, int width, int height) {
-        mBannerAd.show(activity, offsetX, offsetY, width, height);
+        if (mBannerAd != null) {
+            mBannerAd.show(activity, offsetX, offsetY, width, height);
+        }
     }
 
     @Override
     public void showInterstitialAd() {
-        mInterstitialAd.show();
+        if (mInterstitialAd != null) {
+            mInterstitialAd.show();
+        }
     }
 
     @Override
     public void showNativeAd(Activity activity, int offsetX, int offsetY, int width, int height) {
-        mNativeAd.show(activity, offsetX, offsetY, width, height);
+        if (mNativeAd != null) {
+            mNativeAd.show(activity, offsetX, offsetY, width, height);
+        }
     }
 
     @Override
     public void showRewardVideoAd(BaseRewardVideoAd.AdListener listener) {
+        if (mRewardVideoAd == null) {
+            listener.onResult(false, false);
+            return;
+        }
         mRewardVideoAd.show(listener);
     }
 
     @Override
     public void showSplashAd(BaseSplashAd.AdListener listener) {
+        if (mSplashAd == null) {
+            listener.onFinish();
+            return;
+        }
         mSplashAd.show(listener);
     }
 }

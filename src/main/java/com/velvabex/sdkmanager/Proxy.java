@@ -74,7 +74,7 @@ public class Proxy {
     }
 
     public static void exitApplication() {
-        new b_2.a_2(SDKManager.APPLICATION)
+        SDKManager.GAME_ACTIVITY.runOnUiThread(() -> new b_2.a_2(SDKManager.GAME_ACTIVITY)
                 .u("提示")
                 .A("退出游戏？")
                 .b(0, "继续游戏", 0, (dialog, index) -> {})
@@ -85,7 +85,7 @@ public class Proxy {
                     System.exit(0);
                 })
                 .e()
-                .show();
+                .show());
     }
 
     public static String getClipboardData() {
@@ -179,10 +179,12 @@ public class Proxy {
     public static void hideLoading() {
         // Clearing the field makes the next showLoading build a fresh dialog. Does nothing when no
         // dialog exists.
-        if (LOADING_DIALOG != null) {
-            LOADING_DIALOG.dismiss();
-            LOADING_DIALOG = null;
-        }
+        SDKManager.GAME_ACTIVITY.runOnUiThread(() -> {
+            if (LOADING_DIALOG != null) {
+                LOADING_DIALOG.dismiss();
+                LOADING_DIALOG = null;
+            }
+        });
     }
 
     public static void hideNativeAd() {
@@ -332,16 +334,18 @@ public class Proxy {
     }
 
     /**
-     * Reuses a single dialog. Each call replaces its title with the new message.
+     * Reuses a single dialog, on the UI thread. Each call replaces its title with the new message.
      */
     public static void showLoading(String message) {
-        if (LOADING_DIALOG == null) {
-            LOADING_DIALOG = new e.a_2(SDKManager.GAME_ACTIVITY)
-                    .a();
-        }
+        SDKManager.GAME_ACTIVITY.runOnUiThread(() -> {
+            if (LOADING_DIALOG == null) {
+                LOADING_DIALOG = new e.a_2(SDKManager.GAME_ACTIVITY)
+                        .a();
+            }
 
-        LOADING_DIALOG.setTitle(message);
-        LOADING_DIALOG.show();
+            LOADING_DIALOG.setTitle(message);
+            LOADING_DIALOG.show();
+        });
     }
 
     /**

@@ -49,11 +49,7 @@ public class SDKManager {
             }
 
             @Override
-            public void onActivityPaused(Activity activity) {
-                for (ActivityListener listener : ACTIVITY_LISTENERS) {
-                    listener.onPause(activity);
-                }
-            }
+            public void onActivityPaused(Activity activity) {}
 
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}

@@ -81,9 +81,17 @@ public class ProxyTest {
         return content.getChildAt(content.getChildCount() - 1);
     }
 
+    // The script engine calls Proxy from its own thread.
+    private static void onScriptThread(Runnable call) throws InterruptedException {
+        Thread thread = new Thread(call);
+        thread.start();
+        thread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void exitDialogContinueKeepsTheGame() {
-        Proxy.exitApplication();
+    public void exitDialogContinueKeepsTheGame() throws Exception {
+        onScriptThread(Proxy::exitApplication);
         AlertDialog dialog = click(AlertDialog.BUTTON_POSITIVE);
         assertEquals("继续游戏", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         assertFalse(dialog.isShowing());
@@ -121,11 +129,11 @@ public class ProxyTest {
     }
 
     @Test
-    public void loadingShowsAndHides() {
-        Proxy.showLoading("Loading");
+    public void loadingShowsAndHides() throws Exception {
+        onScriptThread(() -> Proxy.showLoading("Loading"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Loading", shadowOf(dialog).getTitle().toString());
-        Proxy.hideLoading();
+        onScriptThread(Proxy::hideLoading);
         assertFalse(dialog.isShowing());
     }
 
@@ -208,5 +216,8 @@ public class ProxyTest {
     public void failedAdInitLeavesAdsUnset() {
         initAds("");
         assertFalse(Proxy.isRewardVideoAdReady());
+        Proxy.showBanner(0, 0, 720, 120);
+        Proxy.showRewardVideoAd("", "r");
+        assertTrue(scripts.poll().contains("\"shown\":false"));
     }
 }
