@@ -132,8 +132,7 @@ public class Proxy {
     }
 
     public static String getPackageName() {
-        MMKV store = SDKManager.getMMKV();
-        return store.getString("PACKAGE_NAME", "");
+        return SDKManager.getMMKV().getString("PACKAGE_NAME", "");
     }
 
     /**
@@ -254,7 +253,6 @@ public class Proxy {
             Iterator<String> keys = obj.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
-                obj.getString(key);
                 params.putString(key, obj.getString(key));
             }
         } catch (JSONException e1) {
@@ -281,7 +279,6 @@ public class Proxy {
             Iterator<String> keys = obj.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
-                obj.getString(key);
                 params.putString(key, obj.getString(key));
             }
 

@@ -24,9 +24,9 @@ public class Tenjin {
   private static final Set<String> eventWhiteList = new HashSet<>();
   private static boolean onlyOneDay = false;
 
-  public static void addEventWhiteList(String whiteList) {
+  public static void addEventWhiteList(String eventName) {
 
-    eventWhiteList.add(whiteList);
+    eventWhiteList.add(eventName);
 
   }
 
