@@ -1,4 +1,4 @@
-// Stand-in for the OpenMediation ad SDK, not served here.
+// Stand-in for the OpenMediation ad SDK.
 package com.openmediation.sdk.banner;
 
 import android.app.ActivityThread;

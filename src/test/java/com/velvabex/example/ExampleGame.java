@@ -33,7 +33,7 @@ public class ExampleGame {
         SDKManager.init(application);
         SDKManager.setJSEvaluator(code -> System.out.println("engine evaluates: " + code));
         String[] settings = {"APPID", "demo-app", "CHANNEL_KEY", "from", "CHANNEL_VALUE", "store",
-                "DISTRIBUTION_CHANNEL", "official", "PACKAGE_NAME", "com.velvabex.demo", "APP_NAME", "Demo"};
+                "DISTRIBUTION_CHANNEL", "official", "APP_NAME", "Demo"};
         for (int i = 0; i < settings.length; i += 2) {
             SDKManager.getMMKV().putString(settings[i], settings[i + 1]);
         }
