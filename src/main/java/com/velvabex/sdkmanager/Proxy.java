@@ -13,10 +13,9 @@ import android.util.DisplayMetrics;
 import com.velvabex.sdkmanager.ad.AdManager;
 import com.velvabex.sdkmanager.ad.base.BaseRewardVideoAd;
 import com.velvabex.sdkmanager.event.EventManager;
-import com.qmuiteam.qmui.widget.dialog.a_2;
-import com.qmuiteam.qmui.widget.dialog.b_2;
-import com.qmuiteam.qmui.widget.dialog.d_2;
-import com.qmuiteam.qmui.widget.dialog.e;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.tencent.mmkv.MMKV;
 
 import java.util.Iterator;
@@ -38,7 +37,7 @@ public class Proxy {
      * The one loading dialog shared by showLoading and hideLoading. Null means none has been
      * built.
      */
-    private static e LOADING_DIALOG = null;
+    private static QMUITipDialog LOADING_DIALOG = null;
 
     /**
      * Builds a call such as velvabex_android_proxy.callCallback("7",true,false) for id "7" and args
@@ -74,17 +73,17 @@ public class Proxy {
     }
 
     public static void exitApplication() {
-        SDKManager.GAME_ACTIVITY.runOnUiThread(() -> new b_2.a_2(SDKManager.GAME_ACTIVITY)
-                .u("提示")
-                .A("退出游戏？")
-                .b(0, "继续游戏", 0, (dialog, index) -> {})
-                .b(0, "退出游戏", 2, (dialog, index) -> {
+        SDKManager.GAME_ACTIVITY.runOnUiThread(() -> new QMUIDialog.MessageDialogBuilder(SDKManager.GAME_ACTIVITY)
+                .setTitle("提示")
+                .setMessage("退出游戏？")
+                .addAction(0, "继续游戏", QMUIDialogAction.ACTION_PROP_POSITIVE, (dialog, index) -> {})
+                .addAction(0, "退出游戏", QMUIDialogAction.ACTION_PROP_NEGATIVE, (dialog, index) -> {
                     // Closes every activity in the task before the process is ended.
                     SDKManager.GAME_ACTIVITY.finishAffinity();
 
                     System.exit(0);
                 })
-                .e()
+                .create()
                 .show());
     }
 
@@ -336,8 +335,8 @@ public class Proxy {
     public static void showLoading(String message) {
         SDKManager.GAME_ACTIVITY.runOnUiThread(() -> {
             if (LOADING_DIALOG == null) {
-                LOADING_DIALOG = new e.a_2(SDKManager.GAME_ACTIVITY)
-                        .a();
+                LOADING_DIALOG = new QMUITipDialog.Builder(SDKManager.GAME_ACTIVITY)
+                        .create();
             }
 
             LOADING_DIALOG.setTitle(message);
@@ -353,24 +352,24 @@ public class Proxy {
         KLog.d("Proxy", "showModal " + content);
         // The dialog is built and shown on the UI thread because callers may be on another thread.
         SDKManager.GAME_ACTIVITY.runOnUiThread(() -> {
-            d_2 dialog = new b_2.a_2(SDKManager.GAME_ACTIVITY)
-                    .u(title)
-                    .A(content);
-            dialog.t(false);
-            dialog.s(false);
+            QMUIDialog.MessageDialogBuilder dialog = new QMUIDialog.MessageDialogBuilder(SDKManager.GAME_ACTIVITY)
+                    .setTitle(title)
+                    .setMessage(content);
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
 
             // The cancel button is added only when cancelText is non-empty.
             if (cancelText != null && cancelText.length() > 0) {
-                dialog.b(0, cancelText, 2, (d, index) -> {
+                dialog.addAction(0, cancelText, QMUIDialogAction.ACTION_PROP_NEGATIVE, (d, index) -> {
                     callJSCallback(callback, new Object[]{false, true});
                     d.dismiss();
                 });
             }
-            dialog.b(0, confirmText, 0, (d, index) -> {
+            dialog.addAction(0, confirmText, QMUIDialogAction.ACTION_PROP_POSITIVE, (d, index) -> {
                 callJSCallback(callback, new Object[]{true, false});
                 d.dismiss();
             });
-            dialog.e().show();
+            dialog.create().show();
         });
     }
 
@@ -437,9 +436,9 @@ public class Proxy {
         // effectively final value.
         final String text = message;
         SDKManager.GAME_ACTIVITY.runOnUiThread(() -> {
-            e dialog = new e.a_2(SDKManager.GAME_ACTIVITY)
-                    .f(text)
-                    .a();
+            QMUITipDialog dialog = new QMUITipDialog.Builder(SDKManager.GAME_ACTIVITY)
+                    .setTipWord(text)
+                    .create();
             dialog.show();
 
             // The toast closes itself after 1500 ms.

@@ -1,33 +1,33 @@
-// Stand-in for the dialog library's tip dialog, showing its tip text.
+// Stand-in for QMUI's tip dialog, showing its tip text.
 package com.qmuiteam.qmui.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.TextView;
 
-public class e extends Dialog {
+public class QMUITipDialog extends Dialog {
 
-    private e(Context context) {
+    private QMUITipDialog(Context context) {
         super(context);
     }
 
-    public static class a_2 {
+    public static class Builder {
 
-        private final e dialog;
+        private final QMUITipDialog dialog;
         private final TextView tipView;
 
-        public a_2(Context context) {
-            dialog = new e(context);
+        public Builder(Context context) {
+            dialog = new QMUITipDialog(context);
             tipView = new TextView(context);
             dialog.setContentView(tipView);
         }
 
-        public a_2 f(CharSequence tip) {
+        public Builder setTipWord(CharSequence tip) {
             tipView.setText(tip);
             return this;
         }
 
-        public e a() {
+        public QMUITipDialog create() {
             return dialog;
         }
     }
