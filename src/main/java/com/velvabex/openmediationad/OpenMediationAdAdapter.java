@@ -125,7 +125,7 @@ public class OpenMediationAdAdapter extends BaseAdAdapter {
 
     @Override
     public void showRewardVideoAd(BaseRewardVideoAd.AdListener listener) {
-        if (mRewardVideoAd == null) {
+        if (!isRewardVideoAdReady()) {
             listener.onResult(false, false);
             return;
         }

@@ -55,10 +55,6 @@ class RewardVideoAd {
     }
 
     void show(BaseRewardVideoAd.AdListener listener) {
-        if (!isReady()) {
-            listener.onResult(false, false);
-            return;
-        }
         mListener = listener;
         mRewarded = false;
         mCompletePlay = false;
